@@ -4,9 +4,14 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JPanel;
 
 /** A board of lines and columns of equal cells, on which graphics elements are drawn and erased. */
@@ -50,9 +55,32 @@ public class GBoard extends JPanel {
         picture = new BufferedImage(columns * cellWidth, lines * cellHeight,
                 BufferedImage.TYPE_INT_RGB);
         redraw();
+        addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) { mouse(MOUSE_PRESSED, e); }
+            @Override
+            public void mouseReleased(MouseEvent e) { mouse(MOUSE_RELEASED, e); }
+            @Override
+            public void mouseClicked(MouseEvent e) { mouse(MOUSE_CLICKED, e); }
+        });
+        addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyPressed(KeyEvent e) { input(KEY_PRESSED, -1, -1, e.getKeyCode(), -1, -1); }
+        });
     }
 
     // Public instance methods
+
+    /**
+     * Adds a handler, run on each input event in its mask, after the handlers added before.
+     * 
+     * @param handler The input handler.
+     */
+    public void addInputHandler(GBoardInputHandler handler) {
+        assert(handler != null);
+
+        handlers.add(handler);
+    }
 
     /**
      * Draws a graphics element with its top left corner in the given cell.
@@ -122,8 +150,20 @@ public class GBoard extends JPanel {
         repaint();
     }
 
+    /** Runs the handlers whose mask has the flag. */
+    private void input(int flag, int iX, int iY, int iKey, int iButton, int iClicks) {
+        for (GBoardInputHandler handler : handlers)
+            if (handler.activated(flag))
+                handler.run(this, iX, iY, iKey, iButton, iClicks);
+    }
+
+    /** Runs the handlers whose mask has the flag, with the mouse event's position and button. */
+    private void mouse(int flag, MouseEvent e) {
+        input(flag, e.getX(), e.getY(), -1, e.getButton(), e.getClickCount());
+    }
+
     /** An element drawn and not erased, with its cell. */
-    private record Drawn(Gelem gelem, int line, int column) {}
+    protected record Drawn(Gelem gelem, int line, int column) {}
 
     // Protected instance variables
 
@@ -138,4 +178,7 @@ public class GBoard extends JPanel {
 
     /** The elements drawn and not erased. */
     protected final List<Drawn> drawn = new ArrayList<>();
+
+    /** The input handlers, in the order added; events run them on Swing's thread. */
+    protected final List<GBoardInputHandler> handlers = new CopyOnWriteArrayList<>();
 }
