@@ -28,7 +28,7 @@ public class GBoard extends JPanel {
      * Returns true if the mask is not 0 and holds no bit but the input flags.
      * 
      * @param mask The bitmask of input events.
-     * @return true if the mask is a valid bitmask of input events.
+     * @return Whether the mask is valid.
      */
     public static boolean validInputMask(int mask) {
         return mask != 0
@@ -72,7 +72,7 @@ public class GBoard extends JPanel {
     // Public instance methods
 
     /**
-     * Adds a handler, run on each input event in its mask, after the handlers added before.
+     * Adds an input handler, run after those added before.
      * 
      * @param handler The input handler.
      */
@@ -157,15 +157,15 @@ public class GBoard extends JPanel {
                 handler.run(this, iX, iY, iKey, iButton, iClicks);
     }
 
-    /** Runs the handlers whose mask has the flag, with the mouse event's position and button. */
+    /** Runs the handlers for a mouse event. */
     private void mouse(int flag, MouseEvent e) {
         input(flag, e.getX(), e.getY(), -1, e.getButton(), e.getClickCount());
     }
 
+    // Protected instance variables
+
     /** An element drawn and not erased, with its cell. */
     protected record Drawn(Gelem gelem, int line, int column) {}
-
-    // Protected instance variables
 
     /** Width of each cell. */
     protected final int cellWidth;
@@ -179,6 +179,6 @@ public class GBoard extends JPanel {
     /** The elements drawn and not erased. */
     protected final List<Drawn> drawn = new ArrayList<>();
 
-    /** The input handlers, in the order added; events run them on Swing's thread. */
+    /** The input handlers, in the order added. */
     protected final List<GBoardInputHandler> handlers = new CopyOnWriteArrayList<>();
 }

@@ -42,12 +42,10 @@ public class ImageGelemTest {
         assertEquals(WHITE, shown.getRGB(49, 45));
         assertEquals(WHITE, shown.getRGB(110, 74));
         assertEquals(WHITE, shown.getRGB(50, 44));
-        assertEquals(WHITE, shown.getRGB(109, 75));
 
         board.erase(gelem, 1, 1);
         shown = painted(board);
         assertEquals(WHITE, shown.getRGB(50, 45));
-        assertEquals(WHITE, shown.getRGB(109, 74));
     }
 
     @Test

@@ -8,14 +8,10 @@ import pt.ua.gboard.ImageGelem;
 /** A board in a window: a click in a cell draws an image there or erases it; keys are printed. */
 public class Example {
 
-    /**
-     * Starts the example.
-     * 
-     * @param args The image file.
-     */
+    /** Starts the example; args[0] is the image file. */
     public static void main(String[] args) {
         if (args.length == 0) {
-            System.err.println("usage: java -ea -cp target/classes pt.ua.gboard.example.Example IMAGE");
+            System.err.println("usage: Example IMAGE_FILE");
             System.exit(1);
         }
         GBoard board = new GBoard(3, 4, 60, 60);
